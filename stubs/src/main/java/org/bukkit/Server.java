@@ -100,8 +100,9 @@ public class Server {
     } else if (line.startsWith("login ")) {
       login(line.substring(6).trim());
     } else if (line.startsWith("op ")) {
-      ops.add(line.substring(3).trim());
-      print(line.substring(3).trim() + " is op");
+      String name = line.substring(3).trim();
+      ops.add(name);
+      print(name + " is op");
     } else if (player.matches()) {
       Player sender = getPlayer(player.group(1));
       if (sender == null) {
