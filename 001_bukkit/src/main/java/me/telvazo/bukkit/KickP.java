@@ -28,6 +28,11 @@ public class KickP implements CommandExecutor {
 		
 	    if (sender.hasPermission("banp.kick"))
 	    {
+	    	if (args.length > 0 && targetplayer == null)
+	    	{
+	    		sender.sendMessage(args[0] + " is not online!");
+	    		return true;
+	    	}
 	    	// Nothing returns after this message, but none of the branches below match zero
 	    	// arguments, so control falls through to the final return.
 	    	if (args.length == 0)

@@ -82,12 +82,15 @@ public class Main extends JavaPlugin
      */
     public boolean onCommand(final CommandSender sender,final Command cmd, final String commandLabel,final String[] args) {
 	// This is null when no argument is given, and also when Bukkit.getServer().getPlayer finds no
-	// online match. Each ban branch dereferences it after the name has already been added and
-	// saved, so an offline name is still stored in the list.
+	// online match. An offline name is turned away before any ban branch runs.
 	Player targetplayer = args.length > 0 ? Bukkit.getServer().getPlayer(args[0]) : null;
 	    if (sender.hasPermission("banp.ban"))
 	    {
 	    	
+                if (args.length > 0 && targetplayer == null) {
+                    sender.sendMessage(ChatColor.RED + args[0] + " is not online!");
+                    return true;
+                }
                 // Nothing returns after this message, but no later branch matches zero arguments.
                 if (args.length == 0) {
                     sender.sendMessage(ChatColor.RED + "ERROR: You Didnt Enter A Player!");
@@ -111,15 +114,14 @@ public class Main extends JavaPlugin
                         Bukkit.broadcastMessage(sendername + " has banned " + playername);
                 }
                 // From two arguments on, words 1..n-1 form the reason. For example, "/banp Bob
-                // x-ray hacks" gives "banned for x-ray hacks by <sender>". The two-argument branch
-                // adds an extra space after "for".
+                // x-ray hacks" gives "banned for x-ray hacks by <sender>".
                 if (args.length == 2) {
                         bannedPlayer.add(args[0]);
                         bannedPlayer.save();
                         String playername = targetplayer.getDisplayName();
                         String sendername = sender.getName();
                         this.logger.info(targetplayer.getName() + " has been banned by " + sender.getName());
-                        targetplayer.kickPlayer(ChatColor.GOLD + "You have been banned for " + " " + args[1] + " by " + sender.getName() + " you can appeal at " + this.getConfig().getString("BanAppealWebsite"));
+                        targetplayer.kickPlayer(ChatColor.GOLD + "You have been banned for " + args[1] + " by " + sender.getName() + " you can appeal at " + this.getConfig().getString("BanAppealWebsite"));
                         targetplayer.setBanned(true);
                         Bukkit.broadcastMessage(sendername + " has banned " + playername);
                                 
@@ -163,7 +165,7 @@ public class Main extends JavaPlugin
                                 String playername = targetplayer.getDisplayName();
                                 String sendername = sender.getName();
                                 this.logger.info(targetplayer.getName() + " has been banned by " + sender.getName());
-                                targetplayer.kickPlayer(ChatColor.GOLD + "You have been banned for " + args[1] + " " + args[2] + " " + args[3] + " " + args[4] + " " + args[5] + " by " + sender.getName() + " you can appeal at" + this.getConfig().getString("BanAppealWebsite"));
+                                targetplayer.kickPlayer(ChatColor.GOLD + "You have been banned for " + args[1] + " " + args[2] + " " + args[3] + " " + args[4] + " " + args[5] + " by " + sender.getName() + " you can appeal at " + this.getConfig().getString("BanAppealWebsite"));
                                 targetplayer.setBanned(true);
                                 Bukkit.broadcastMessage(sendername + " has banned " + playername);
                            

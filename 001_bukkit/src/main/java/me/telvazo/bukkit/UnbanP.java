@@ -21,8 +21,11 @@ public class UnbanP implements CommandExecutor {
 
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 
-        // args[0] is read before any length or permission check, so running the command with no
-        // argument throws ArrayIndexOutOfBoundsException.
+        // No player name given
+        if (args.length == 0)
+        {
+            return false;
+        }
         OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
    
         if (sender.hasPermission("banp.unban"))
@@ -30,9 +33,8 @@ public class UnbanP implements CommandExecutor {
 
 
 
-                // A name that is only in bannedPlayer, with no server ban, is left as it is, and
-                // banCheck will keep refusing that player.
-                if (target.isBanned()) //if the player is banned
+                // A name that is only in bannedPlayer, with no server ban, is taken off the list too.
+                if (target.isBanned() || plugin.bannedPlayer.contains(args[0])) //if the player is banned
                 {
                 	target.setBanned(false);
                 	Bukkit.getBannedPlayers().remove(target);
@@ -41,6 +43,7 @@ public class UnbanP implements CommandExecutor {
                 	plugin.bannedPlayer.remove(args[0]);
         			plugin.bannedPlayer.save();
         			sender.sendMessage(ChatColor.GOLD + args[0] + " has been unbanned!");
+        			return true;
                 }
                 
         }

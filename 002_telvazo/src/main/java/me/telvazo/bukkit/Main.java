@@ -70,6 +70,11 @@ public class Main extends JavaPlugin {
 		// registered name.
 		if (commandLabel.equalsIgnoreCase("banp")) {	
 			if (sender.hasPermission("banp.ban")) {
+				// An offline target ends the command here, before anything is stored.
+				if (args.length > 0 && targetplayer == null) {
+					sender.sendMessage(ChatColor.RED + args[0] + " is not online!");
+					return true;
+				}
 				if (args.length == 0) {
 					sender.sendMessage(ChatColor.RED + "ERROR: You Didnt Enter A Player!");
 				}
@@ -94,8 +99,7 @@ public class Main extends JavaPlugin {
 				}
 				// args[1] onward is the reason, joined with single spaces. Example: "/banp Steve
 				// griefing spawn" kicks with "You have been banned for griefing spawn by <sender>
-				// ...". In this one-word branch an extra " " is appended, which gives two spaces
-				// after "for".
+				// ...".
 				if (args.length == 2) {
 					this.bannedPlayer.add(args[0]);
 					this.bannedPlayer.save();
@@ -103,7 +107,7 @@ public class Main extends JavaPlugin {
 					String sendername = sender.getName();
 					this.logger.info(String.valueOf(targetplayer.getName()) + " has been banned by " + sender.getName());
 					targetplayer.kickPlayer(
-							new StringBuilder().append(ChatColor.GOLD).append("You have been banned for ").append(" ")
+							new StringBuilder().append(ChatColor.GOLD).append("You have been banned for ")
 									.append(args[1]).append(" by ").append(sender.getName())
 									.append(" you can appeal at ").append(this.getConfig().getString("BanAppealWebsite"))
 									.toString());

@@ -22,15 +22,16 @@ public class UnbanP implements CommandExecutor {
     OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
     if (commandLabel.equalsIgnoreCase("unbanp")) {
       if (sender.hasPermission("banp.unban")) {
-        // Both lists are cleared only when the server's ban flag is set. A name that is only in
-        // bannedplayer.yml is left there and gets no reply.
-        if (target.isBanned()) {
+        // Both lists are cleared when the server's ban flag is set or the name is in
+        // bannedplayer.yml.
+        if (target.isBanned() || this.plugin.bannedPlayer.contains(args[0])) {
           target.setBanned(false);
           Bukkit.getServer().getBannedPlayers().remove(target);
           // Removal uses the name as typed, so it has to match the string that /banp stored.
           this.plugin.bannedPlayer.remove(args[0]);
           this.plugin.bannedPlayer.save();
           sender.sendMessage(ChatColor.GOLD + args[0] + " has been unbanned!");
+          return true;
         }
       }
       else {

@@ -86,14 +86,21 @@ public class BanPTest {
   void kickWithOneWordAndWithSeveral() {
     assertTrue(run("login Bob", "kickp Bob spam").contains("Bob kicked: spam by CONSOLE"));
     assertTrue(run("login Bob", "kickp Bob too much spam").contains("Bob kicked: You have been kicked for too much spam by CONSOLE"));
+    assertTrue(run("kickp Dave spam").contains("to CONSOLE: Dave is not online!"));
   }
 
   @Test
-  void unbanLetsThePlayerBackIn() throws IOException {
+  void unbanLetsThePlayerBackIn() throws Exception {
     run("login Bob", "banp Bob");
     assertTrue(run("unbanp Bob").contains("to CONSOLE: \u00A76Bob has been unbanned!"));
     assertTrue(banned().isEmpty());
     assertTrue(run("login Bob").contains("Bob joined"));
+    // A name on the plug-in's list alone, with no server ban, is lifted as well.
+    server.stop();
+    Files.write(dataFile("bannedplayer.yml").toPath(), "Carol\n".getBytes(StandardCharsets.UTF_8));
+    start();
+    assertTrue(run("unbanp Carol").contains("to CONSOLE: \u00A76Carol has been unbanned!"));
+    assertTrue(run("login Carol").contains("Carol joined"));
   }
 
   @Test
@@ -125,9 +132,8 @@ public class BanPTest {
   }
 
   @Test
-  void banOfANameNotOnlineStillStoresIt() throws IOException {
-    run("banp Carol");
-    assertEquals(Arrays.asList("Carol"), banned());
-    assertTrue(run("login Carol").contains("Carol refused: \u00A76[BanPlus] You Are Banned From This Server You Can Appeal At. " + SITE));
+  void banOfANameNotOnlineIsTurnedAway() throws IOException {
+    assertEquals(Arrays.asList("to CONSOLE: \u00A7cCarol is not online!"), run("banp Carol"));
+    assertTrue(banned().isEmpty());
   }
 }

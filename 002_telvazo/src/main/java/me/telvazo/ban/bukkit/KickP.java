@@ -24,6 +24,10 @@ public class KickP implements CommandExecutor {
 				args[0]) : null;
 		if (sender.hasPermission("banp.kick")
 				&& cmd.getName().equalsIgnoreCase("kickp")) {
+			if (args.length > 0 && targetplayer == null) {
+				sender.sendMessage(args[0] + " is not online!");
+				return true;
+			}
 			// Each argument count has its own branch. Because the counts are mutually exclusive,
 			// at most one kick happens.
 			if (args.length == 0) {

@@ -85,10 +85,10 @@ public class Main extends JavaPlugin {
 						+ sender.getName());
 				// From two arguments on, args[1] onward are the ban reason, joined with spaces
 				// (the space field holds " "). For example, "/banp Steve hacking" gives "You have
-				// been banned for  hacking by Admin you can appeal at <site>".
+				// been banned for hacking by Admin you can appeal at <site>".
 				targetplayer
 						.kickPlayer(ChatColor.GOLD + "You have been banned for "
-								+ " " + args[1] + " by " + sender.getName()
+								+ args[1] + " by " + sender.getName()
 								+ " you can appeal at "
 								+ getConfig().getString("BanAppealWebsite"));
 				targetplayer.setBanned(true);
@@ -145,7 +145,7 @@ public class Main extends JavaPlugin {
 				targetplayer.kickPlayer(ChatColor.GOLD
 						+ "You have been banned for " + args[1] + " " + args[2]
 						+ " " + args[3] + " " + args[4] + space + args[5]
-						+ " by " + sender.getName() + " you can appeal at"
+						+ " by " + sender.getName() + " you can appeal at "
 						+ getConfig().getString("BanAppealWebsite"));
 				targetplayer.setBanned(true);
 				Bukkit.broadcastMessage(sendername + " has banned "
