@@ -38,8 +38,8 @@ public class Main extends JavaPlugin {
 		PluginDescriptionFile pdfFile = this.getDescription();
 		this.logger.info(pdfFile.getName() + " Version " + pdfFile.getVersion() + " has been enabled!");
 		String pluginFolder = this.getDataFolder().getAbsolutePath();
-		(new File(pluginFolder)).mkdirs();
-		this.bannedPlayer = new ListStore(new File(String.valueOf(pluginFolder) + File.separator + "bannedplayer.yml"));
+		new File(pluginFolder).mkdirs();
+		this.bannedPlayer = new ListStore(new File(pluginFolder + File.separator + "bannedplayer.yml"));
 		// Loads names banned in earlier sessions. banCheck relies on this list rather than only on
 		// the server's own ban list.
 		this.bannedPlayer.load();
@@ -89,13 +89,13 @@ public class Main extends JavaPlugin {
 					this.bannedPlayer.save();
 					String playername = targetplayer.getDisplayName();
 					String sendername = sender.getName();
-					this.logger.info(String.valueOf(targetplayer.getName()) + " has been banned by " + sender.getName());
+					this.logger.info(targetplayer.getName() + " has been banned by " + sender.getName());
 					targetplayer.kickPlayer(
-							new StringBuilder().append(ChatColor.GOLD).append("You have been banned by ").append(sender.getName()).append(" you can appeal at ").append(this.getConfig().getString("BanAppealWebsite")).toString());
+							ChatColor.GOLD + "You have been banned by " + sender.getName() + " you can appeal at " + this.getConfig().getString("BanAppealWebsite"));
 					// Marks the player banned in the server's own list as well. This is the flag
 					// that unbanp checks before it does anything.
 					targetplayer.setBanned(true);
-					Bukkit.broadcastMessage(new StringBuilder(String.valueOf(sendername)).append(" has banned ").append(playername).toString());
+					Bukkit.broadcastMessage(sendername + " has banned " + playername);
 				}
 				// args[1] onward is the reason, joined with single spaces. Example: "/banp Steve
 				// griefing spawn" kicks with "You have been banned for griefing spawn by <sender>
@@ -105,125 +105,123 @@ public class Main extends JavaPlugin {
 					this.bannedPlayer.save();
 					String playername = targetplayer.getDisplayName();
 					String sendername = sender.getName();
-					this.logger.info(String.valueOf(targetplayer.getName()) + " has been banned by " + sender.getName());
+					this.logger.info(targetplayer.getName() + " has been banned by " + sender.getName());
 					targetplayer.kickPlayer(
-							new StringBuilder().append(ChatColor.GOLD).append("You have been banned for ")
-									.append(args[1]).append(" by ").append(sender.getName())
-									.append(" you can appeal at ").append(this.getConfig().getString("BanAppealWebsite"))
-									.toString());
+							ChatColor.GOLD + "You have been banned for " + args[1] + " by " + sender.getName()
+									+ " you can appeal at " + this.getConfig().getString("BanAppealWebsite"));
 					targetplayer.setBanned(true);
-					Bukkit.broadcastMessage(new StringBuilder(String.valueOf(sendername)).append(" has banned ").append(playername).toString());
+					Bukkit.broadcastMessage(sendername + " has banned " + playername);
 				}
 				if (args.length == 3) {
 					this.bannedPlayer.add(args[0]);
 					this.bannedPlayer.save();
 					String playername = targetplayer.getDisplayName();
 					String sendername = sender.getName();
-					this.logger.info(String.valueOf(targetplayer.getName()) + " has been banned by " + sender.getName());
+					this.logger.info(targetplayer.getName() + " has been banned by " + sender.getName());
 					targetplayer.kickPlayer(
 							ChatColor.GOLD + "You have been banned for " + args[1] + " " + args[2] + " by " + sender.getName() + " you can appeal at "
 									+ this.getConfig().getString("BanAppealWebsite"));
 					targetplayer.setBanned(true);
-					Bukkit.broadcastMessage(new StringBuilder(String.valueOf(sendername)).append(" has banned ").append(playername).toString());
+					Bukkit.broadcastMessage(sendername + " has banned " + playername);
 				}
 				if (args.length == 4) {
 					this.bannedPlayer.add(args[0]);
 					this.bannedPlayer.save();
 					String playername = targetplayer.getDisplayName();
 					String sendername = sender.getName();
-					this.logger.info(String.valueOf(targetplayer.getName()) + " has been banned by " + sender.getName());
+					this.logger.info(targetplayer.getName() + " has been banned by " + sender.getName());
 					targetplayer.kickPlayer(ChatColor.GOLD + "You have been banned for " + args[1] + " " + args[2]
 							+ " " + args[3] + " by " + sender.getName() + " you can appeal at "
 							+ this.getConfig().getString("BanAppealWebsite"));
 					targetplayer.setBanned(true);
-					Bukkit.broadcastMessage(new StringBuilder(String.valueOf(sendername)).append(" has banned ").append(playername).toString());
+					Bukkit.broadcastMessage(sendername + " has banned " + playername);
 				}
 				if (args.length == 5) {
 					this.bannedPlayer.add(args[0]);
 					this.bannedPlayer.save();
 					String playername = targetplayer.getDisplayName();
 					String sendername = sender.getName();
-					this.logger.info(String.valueOf(targetplayer.getName()) + " has been banned by " + sender.getName());
+					this.logger.info(targetplayer.getName() + " has been banned by " + sender.getName());
 					targetplayer.kickPlayer(ChatColor.GOLD + "You have been banned for " + args[1] + " " + args[2]
 							+ " " + args[3] + " " + args[4] + " by " + sender.getName() + " You can appeal at "
 							+ this.getConfig().getString("BanAppealWebsite"));
 					targetplayer.setBanned(true);
-					Bukkit.broadcastMessage(new StringBuilder(String.valueOf(sendername)).append(" has banned ").append(playername).toString());
+					Bukkit.broadcastMessage(sendername + " has banned " + playername);
 				}
 				if (args.length == 6) {
 					this.bannedPlayer.add(args[0]);
 					this.bannedPlayer.save();
 					String playername = targetplayer.getDisplayName();
 					String sendername = sender.getName();
-					this.logger.info(String.valueOf(targetplayer.getName()) + " has been banned by " + sender.getName());
+					this.logger.info(targetplayer.getName() + " has been banned by " + sender.getName());
 					targetplayer.kickPlayer(ChatColor.GOLD + "You have been banned for " + args[1] + " " + args[2]
 							+ " " + args[3] + " " + args[4] + " " + args[5] + " by " + sender.getName()
 							+ " you can appeal at " + this.getConfig().getString("BanAppealWebsite"));
 					targetplayer.setBanned(true);
-					Bukkit.broadcastMessage(new StringBuilder(String.valueOf(sendername)).append(" has banned ").append(playername).toString());
+					Bukkit.broadcastMessage(sendername + " has banned " + playername);
 				}
 				if (args.length == 7) {
 					this.bannedPlayer.add(args[0]);
 					this.bannedPlayer.save();
 					String playername = targetplayer.getDisplayName();
 					String sendername = sender.getName();
-					this.logger.info(String.valueOf(targetplayer.getName()) + " has been banned by " + sender.getName());
+					this.logger.info(targetplayer.getName() + " has been banned by " + sender.getName());
 					targetplayer.kickPlayer(ChatColor.GOLD + " You have been banned for " + args[1] + " " + args[2]
 							+ " " + args[3] + " " + args[4] + " " + args[5] + " " + args[6] + " by "
 							+ sender.getName() + " You can appeal at " + this.getConfig().getString("BanAppealWebsite"));
 					targetplayer.setBanned(true);
-					Bukkit.broadcastMessage(new StringBuilder(String.valueOf(sendername)).append(" has banned ").append(playername).toString());
+					Bukkit.broadcastMessage(sendername + " has banned " + playername);
 				}
 				if (args.length == 8) {
 					this.bannedPlayer.add(args[0]);
 					this.bannedPlayer.save();
 					String sendername = sender.getName();
 					String playername = targetplayer.getDisplayName();
-					this.logger.info(String.valueOf(targetplayer.getName()) + " has been banned by " + sender.getName());
+					this.logger.info(targetplayer.getName() + " has been banned by " + sender.getName());
 					targetplayer.kickPlayer(ChatColor.GOLD + " You have been banned for " + args[1] + " " + args[2]
 							+ " " + args[3] + " " + args[4] + " " + args[5] + " " + args[6] + " " + args[7] + " by "
 							+ sender.getName() + " you can appeal at " + this.getConfig().getString("BanAppealWebsite"));
 					targetplayer.setBanned(true);
-					Bukkit.broadcastMessage(new StringBuilder(String.valueOf(sendername)).append(" has banned ").append(playername).toString());
+					Bukkit.broadcastMessage(sendername + " has banned " + playername);
 				}
 				if (args.length == 9) {
 					this.bannedPlayer.add(args[0]);
 					this.bannedPlayer.save();
 					String sendername = sender.getName();
 					String playername = targetplayer.getDisplayName();
-					this.logger.info(String.valueOf(targetplayer.getName()) + " has been banned by " + sender.getName());
+					this.logger.info(targetplayer.getName() + " has been banned by " + sender.getName());
 					targetplayer.kickPlayer(ChatColor.GOLD + "You have been banned for " + args[1] + " " + args[2]
 							+ " " + args[3] + " " + args[4] + " " + args[5] + " " + args[6] + " " + args[7] + " "
 							+ args[8] + " by " + sender.getName() + " you can appeal at "
 							+ this.getConfig().getString("BanAppealWebsite"));
 					targetplayer.setBanned(true);
-					Bukkit.broadcastMessage(new StringBuilder(String.valueOf(sendername)).append(" has banned ").append(playername).toString());
+					Bukkit.broadcastMessage(sendername + " has banned " + playername);
 				}
 				if (args.length == 10) {
 					this.bannedPlayer.add(args[0]);
 					this.bannedPlayer.save();
 					String sendername = sender.getName();
 					String playername = targetplayer.getDisplayName();
-					this.logger.info(String.valueOf(targetplayer.getName()) + " has been banned by " + sender.getName());
+					this.logger.info(targetplayer.getName() + " has been banned by " + sender.getName());
 					targetplayer.kickPlayer(ChatColor.GOLD + "You have been banned for " + args[1] + " " + args[2]
 							+ " " + args[3] + " " + args[4] + " " + args[5] + " " + args[6] + " " + args[7] + " "
 							+ args[8] + " " + args[9] + " by " + sender.getName() + " you can appeal at "
 							+ this.getConfig().getString("BanAppealWebsite"));
 					targetplayer.setBanned(true);
-					Bukkit.broadcastMessage(new StringBuilder(String.valueOf(sendername)).append(" has banned ").append(playername).toString());
+					Bukkit.broadcastMessage(sendername + " has banned " + playername);
 				}
 				if (args.length == 11) {
 					this.bannedPlayer.add(args[0]);
 					this.bannedPlayer.save();
 					String sendername = sender.getName();
 					String playername = targetplayer.getDisplayName();
-					this.logger.info(String.valueOf(targetplayer.getName()) + " has been banned by " + sender.getName());
+					this.logger.info(targetplayer.getName() + " has been banned by " + sender.getName());
 					targetplayer.kickPlayer(ChatColor.GOLD + " You have been banned for " + args[1] + " " + args[2]
 							+ " " + args[3] + " " + args[4] + " " + args[5] + " " + args[6] + " " + args[7] + " "
 							+ args[8] + " " + args[9] + " " + args[10] + " by " + sender.getName()
 							+ " you can appeal at " + this.getConfig().getString("BanAppealWebsite"));
 					targetplayer.setBanned(true);
-					Bukkit.broadcastMessage(new StringBuilder(String.valueOf(sendername)).append(" has banned ").append(playername).toString());
+					Bukkit.broadcastMessage(sendername + " has banned " + playername);
 				}
 				// Twelve arguments get only this message. Nothing is stored and nobody is kicked.
 				if (args.length == 12) {
