@@ -108,8 +108,7 @@ public class Main extends JavaPlugin
                         this.logger.info(targetplayer.getName() + " has been banned by " + sender.getName());
                         targetplayer.kickPlayer(ChatColor.GOLD + "You have been banned by " + sender.getName() + " you can appeal at " + this.getConfig().getString("BanAppealWebsite"));
                         // Besides our own list, the player is also put on the server's ban list.
-                        // UnbanP relies on this, because it only lifts bans where isBanned() is
-                        // true.
+                        // UnbanP lifts both.
                         targetplayer.setBanned(true);
                         Bukkit.broadcastMessage(sendername + " has banned " + playername);
                 }

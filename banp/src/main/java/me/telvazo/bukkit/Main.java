@@ -92,8 +92,8 @@ public class Main extends JavaPlugin {
 					this.logger.info(targetplayer.getName() + " has been banned by " + sender.getName());
 					targetplayer.kickPlayer(
 							ChatColor.GOLD + "You have been banned by " + sender.getName() + " you can appeal at " + this.getConfig().getString("BanAppealWebsite"));
-					// Marks the player banned in the server's own list as well. This is the flag
-					// that unbanp checks before it does anything.
+					// Marks the player banned in the server's own list as well. unbanp clears both
+					// this flag and the stored name.
 					targetplayer.setBanned(true);
 					Bukkit.broadcastMessage(sendername + " has banned " + playername);
 				}
